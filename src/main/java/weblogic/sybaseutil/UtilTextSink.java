@@ -1,0 +1,7 @@
+package weblogic.sybaseutil;
+
+/**
+ * Where a UtilStringStream writes its transformed text.
+ */
+public interface UtilTextSink {
+}

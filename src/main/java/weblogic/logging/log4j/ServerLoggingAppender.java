@@ -7,7 +7,6 @@ import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.spi.LoggingEvent;
 import org.apache.log4j.spi.ThrowableInformation;
 
-import weblogic.diagnostics.debug.DebugLogger;
 import weblogic.kernel.KernelLogManager;
 import weblogic.logging.WLLevel;
 
@@ -36,7 +35,7 @@ public class ServerLoggingAppender extends AppenderSkeleton {
           }
           logRecord.setLoggerName(loggerName);
           logRecord.setMillis(log4jEvent.timeStamp);
-          DebugLogger.getDefaultDebugLoggerRepository().getLogger().log(logRecord);
+          jdkLogger.log(logRecord);
        }
     }
     

@@ -29,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import weblogic.diagnostics.debug.DebugLogger;
 import weblogic.i18n.logging.LogMessage;
 import weblogic.i18n.logging.MessageDispatcher;
 import weblogic.i18n.logging.MessageLoggerRegistry;
@@ -208,15 +207,15 @@ public class JDKLog4jAdapterFactoryTest {
         assertEquals(1, bridges);
 
         KernelLogManager.setLogger(null);
-        java.util.logging.Logger debug = DebugLogger.getDefaultDebugLoggerRepository().getLogger();
+        java.util.logging.Logger kernel = KernelLogManager.getLogger();
         Records records = new Records();
-        debug.addHandler(records);
+        kernel.addHandler(records);
         try {
-            org.apache.log4j.Logger.getLogger("com.oracle.wls.app").error("to debug");
+            org.apache.log4j.Logger.getLogger("com.oracle.wls.app").error("to kernel");
         } finally {
-            debug.removeHandler(records);
+            kernel.removeHandler(records);
         }
-        assertEquals(WLLevel.getLevel(Severities.ERROR) + " to debug", records.messages.get(0));
+        assertEquals(WLLevel.getLevel(Severities.ERROR) + " to kernel", records.messages.get(0));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class Log4jLoggingHelper {
         if ((KernelLogManager.getLogger()) instanceof JDKLog4jAdapter) {
 
             JDKLog4jAdapter adapter = (JDKLog4jAdapter)KernelLogManager.getLogger();
-            return (org.apache.log4j.Logger) adapter.getLog4jLogger();
+            return adapter.getLog4jLogger();
 
         } else throw new LoggerNotAvailableException
                 (LoggingTextFormatter.getInstance().getLog4jLoggerNotAvailableText());
@@ -41,7 +41,7 @@ public class Log4jLoggingHelper {
                 throw new LoggerNotAvailableException(fmt.getDomainLoggerDoesNotExistMsg());
 
             JDKLog4jAdapter jdkAdapter = (JDKLog4jAdapter)jdkLogger;
-            return (org.apache.log4j.Logger)jdkAdapter.getLog4jLogger();
+            return jdkAdapter.getLog4jLogger();
 
         } catch(DomainLogHandlerException mex) {
             throw new LoggerNotAvailableException(fmt.getDomainLoggerDoesNotExistMsg());

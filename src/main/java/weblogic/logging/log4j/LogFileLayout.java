@@ -38,9 +38,7 @@ public class LogFileLayout extends Layout {
     // through the same file formatter.
     LoggingEvent normalizedEvent = WLLog4jLogEvent.normalizeLoggingEvent(loggingEvent);
 
-    String msg = LogFileFormatter.formatForLogFile(normalizedEvent, dateFormatter);
-
-    return msg;
+    return LogFileFormatter.formatForLogFile(normalizedEvent, dateFormatter);
   }
   
   /**

@@ -4,6 +4,7 @@ import java.util.Enumeration;
 
 import org.apache.log4j.Appender;
 import org.apache.log4j.Logger;
+import org.apache.log4j.spi.ErrorCode;
 import org.apache.log4j.spi.ErrorHandler;
 import org.apache.log4j.spi.LoggingEvent;
 
@@ -24,7 +25,7 @@ public class ErrorHandlerImpl implements ErrorHandler {
     }
 
     public void error(String message) {
-        error(message, null, 0, null);
+        error(message, null, ErrorCode.GENERIC_FAILURE, null);
     }
 
     public void error(String message, Exception e, int errorCode) {

@@ -10,6 +10,7 @@ import javax.management.ObjectName;
 import javax.management.StandardEmitterMBean;
 
 import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.spi.ErrorCode;
 import org.apache.log4j.spi.LoggingEvent;
 
 /**
@@ -39,7 +40,7 @@ public class WLLog4jJMXBroadcastAppender extends AppenderSkeleton {
         try {
             ManagementFactory.getPlatformMBeanServer().unregisterMBean(name);
         } catch (JMException ex) {
-            errorHandler.error("Could not unregister " + name, ex, 0);
+            errorHandler.error("Could not unregister " + name, ex, ErrorCode.GENERIC_FAILURE);
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.List;
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
+import org.apache.log4j.spi.ErrorCode;
 import org.apache.log4j.spi.LoggingEvent;
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class AppenderErrorsAndGatheringTest {
         }
         protected void append(LoggingEvent event) {
             events.add(event.getLevel() + " " + event.getMessage());
-            if (failing) errorHandler.error(getName() + " failed", new IOException(), 0);
+            if (failing) errorHandler.error(getName() + " failed", new IOException(), ErrorCode.GENERIC_FAILURE);
         }
         public void close() {}
         public boolean requiresLayout() { return false; }

@@ -7,7 +7,10 @@ import java.util.logging.Level;
  * The java.util.logging level of each server severity.
  */
 public class WLLevel extends Level {
-    private static final int[] VALUES = { 400, 500, 800, 850, 900, 1000, 1050, 1100, 1200 };
+    private static final int[] VALUES = {
+        FINER.intValue(), FINE.intValue(), INFO.intValue(), 850, WARNING.intValue(),
+        SEVERE.intValue(), 1050, 1100, 1200
+    };
     private static final WLLevel[] LEVELS = new WLLevel[VALUES.length];
 
     static {
